@@ -1,0 +1,8 @@
+package com.welralia;
+
+public class ContentObject {
+	public String text ="";
+	public String title ="";
+	public String url ="";
+	
+}

@@ -1,0 +1,6 @@
+package com.welralia;
+
+public class Gallery {
+	public String url="";
+	public String caption="";
+}

@@ -1,0 +1,7 @@
+package com.welralia;
+
+import com.valsanor.DButils.DBAdapter;
+
+public class Global {
+	public static DBAdapter dbAdapter ;
+}
