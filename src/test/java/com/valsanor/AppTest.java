@@ -1,5 +1,7 @@
 package com.valsanor;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -7,6 +9,8 @@ import android.app.Activity;
 import android.app.ActivityGroup;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.webkit.WebView;
 
@@ -24,6 +28,11 @@ import org.robolectric.android.util.concurrent.PausedExecutorService;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.StandardCopyOption;
+import java.util.stream.Stream;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -41,6 +50,13 @@ public abstract class AppTest {
 			server = new ContentServer(CONTENT);
 		}
 		server.root = CONTENT;
+		restart();
+		ShadowPausedAsyncTask.overrideExecutor(background);
+		RuntimeEnvironment.getApplication().registerActivityLifecycleCallbacks(new Host.ParentFix());
+	}
+
+	/** Sets the app's statics back, as a new process would have them. */
+	static void restart() {
 		Constants.contentData = new Content();
 		Constants.gallerylist.clear();
 		Constants.youtubelist.clear();
@@ -48,8 +64,19 @@ public abstract class AppTest {
 		SettingActivity.fontSize = 12;
 		MoreSubModuleActivity.isActivityBackCalled = false;
 		MoreSubModuleActivity.Backtitle = null;
-		ShadowPausedAsyncTask.overrideExecutor(background);
-		RuntimeEnvironment.getApplication().registerActivityLifecycleCallbacks(new Host.ParentFix());
+	}
+
+	/** A copy of the sample content that a test may change, served in its place. */
+	static Path serveCopy() throws IOException {
+		Path copy = Files.createTempDirectory("content");
+		try (Stream<Path> files = Files.walk(CONTENT.toPath())) {
+			for (Path file : (Iterable<Path>) files::iterator) {
+				Files.copy(file, copy.resolve(CONTENT.toPath().relativize(file).toString()),
+						StandardCopyOption.REPLACE_EXISTING);
+			}
+		}
+		server.root = copy.toFile();
+		return copy;
 	}
 
 	/** Starts TabHome and lets Home's content sync finish. */
@@ -84,6 +111,23 @@ public abstract class AppTest {
 
 	static String page(WebView view) {
 		return shadowOf(view).getLastLoadData().data;
+	}
+
+	/** A swipe of dx pixels across the middle of the screen, right to left when dx is positive. */
+	static void swipe(Activity screen, float dx) {
+		long t = SystemClock.uptimeMillis();
+		screen.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 160 + dx / 2, 200, 0));
+		screen.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, 160, 200, 0));
+		screen.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_UP, 160 - dx / 2, 200, 0));
+		idle();
+	}
+
+	static void assertShares(View button) {
+		click(button);
+		Intent chooser = nextStarted();
+		assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+		Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+		assertTrue(send.getStringExtra(Intent.EXTRA_TEXT).startsWith("Interesting Valsanor app."));
 	}
 
 	static void click(View view) {
