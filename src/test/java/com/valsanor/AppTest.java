@@ -101,6 +101,10 @@ public abstract class AppTest {
 		sync();
 	}
 
+	static void assertTab(int index) {
+		assertEquals(index, TabHome.tabHost.getCurrentTab());
+	}
+
 	static Activity current(ActivityGroup group) {
 		return group.getLocalActivityManager().getCurrentActivity();
 	}
@@ -120,6 +124,10 @@ public abstract class AppTest {
 		screen.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, 160, 200, 0));
 		screen.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_UP, 160 - dx / 2, 200, 0));
 		idle();
+	}
+
+	static String url(View webView) {
+		return shadowOf((WebView) webView).getLastLoadedUrl();
 	}
 
 	static void assertShares(View button) {
