@@ -10,9 +10,11 @@ import android.app.ActivityGroup;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.webkit.WebView;
+import android.widget.ListView;
 
 import com.welralia.Constants;
 import com.welralia.Content;
@@ -103,6 +105,21 @@ public abstract class AppTest {
 
 	static void assertTab(int index) {
 		assertEquals(index, TabHome.tabHost.getCurrentTab());
+	}
+
+	static String header() {
+		return TabHome.title.getText().toString();
+	}
+
+	static void row(ListView list, int position) {
+		list.performItemClick(null, position, position);
+		idle();
+	}
+
+	/** The back key as a group gets it on a touch screen, with no view focused. */
+	static void pressBack(ActivityGroup group) {
+		group.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		idle();
 	}
 
 	static Activity current(ActivityGroup group) {
