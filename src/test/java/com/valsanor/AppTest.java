@@ -147,8 +147,7 @@ public abstract class AppTest {
 		return shadowOf((WebView) webView).getLastLoadedUrl();
 	}
 
-	static void assertShares(View button) {
-		click(button);
+	static void assertSharesTheApp() {
 		Intent chooser = nextStarted();
 		assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
 		Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);

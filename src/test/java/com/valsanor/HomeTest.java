@@ -131,6 +131,7 @@ public class HomeTest extends AppTest {
 	@Test
 	public void shareOpensTheChooserWithTheAppText() {
 		startApp();
-		assertShares(home().shareButton);
+		click(home().shareButton);
+		assertSharesTheApp();
 	}
 }
