@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.view.KeyEvent;
-import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.ListView;
 
@@ -58,14 +57,13 @@ public class NewsMoreTest extends AppTest {
 		startApp();
 		ListView more = more().allData;
 		assertEquals(7, more.getAdapter().getCount());
-		String[][] lists = { { "History", "Beginnings" }, { "Achievements", "National title" },
-				{ "Sponsorship", "Partners" }, { "", "" }, { "Activities", "Summer camp" }, { "", "" },
-				{ "AboutUs", "Our club" } };
-		for (int position : new int[] { 0, 1, 2, 4, 6 }) {
-			row(more, position);
-			assertEquals(lists[position][0], header());
+		String[][] lists = { { "0", "History", "Beginnings" }, { "1", "Achievements", "National title" },
+				{ "2", "Sponsorship", "Partners" }, { "4", "Activities", "Summer camp" }, { "6", "AboutUs", "Our club" } };
+		for (String[] expected : lists) {
+			row(more, Integer.parseInt(expected[0]));
+			assertEquals(expected[1], header());
 			assertEquals(2, list().getAdapter().getCount());
-			assertEquals(lists[position][1], list().getAdapter().getItem(0));
+			assertEquals(expected[2], list().getAdapter().getItem(0));
 			click(TabHome.back);
 			assertEquals("More", header());
 			assertTrue(more.isAttachedToWindow());

@@ -8,7 +8,6 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.RadioButton;
 
-import com.jalvenix.HomeGroup;
 import com.jalvenix.MoreGroup;
 
 import org.junit.Test;
