@@ -34,6 +34,11 @@ public class VideoAdapter extends BaseAdapter {
 		return 0;
 	}
 
+	// the picture shown in the cell at position
+	String imageUrl(int position) {
+		return Constants.youtubelist.get(position).imgUrl;
+	}
+
 	// inflate or reuse a grid cell and load the video thumbnail into it
 	public View getView(int position, View convertView, ViewGroup parent) {
 		FrameLayout layout;
@@ -44,7 +49,7 @@ public class VideoAdapter extends BaseAdapter {
 			layout = (FrameLayout) convertView; // Get the view you need from
 												// the convertView
 		}
-		ApplicationBitmapManager.INSTANCE.loadBitmap(Constants.youtubelist.get(position).imgUrl, 
+		ApplicationBitmapManager.INSTANCE.loadBitmap(imageUrl(position), 
 				(ImageView) layout.findViewById(R.id.gridImage),(ProgressBar) layout.findViewById(R.id.progressBar));
 	
 		return layout;
