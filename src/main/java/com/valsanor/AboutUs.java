@@ -87,7 +87,7 @@ public class AboutUs extends Activity {
 				Bundle extras = new Bundle();
 				extras.putString("backtitle",titledata);
 				myIntent.putExtras(extras);
-				View view = MoreGroup.group.getLocalActivityManager().startActivity("newsdetail",
+				View view = MoreGroup.group.getLocalActivityManager().startActivity("contact",
 						new Intent(myIntent)
 
 						.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP))

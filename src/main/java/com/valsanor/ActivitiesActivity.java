@@ -108,7 +108,7 @@ public class ActivitiesActivity extends Activity{
 						MoreSubModuleActivity.Backtitle = "About Us";
 						intent1.putExtras(extras);
 						View view1 = MoreGroup.group.getLocalActivityManager()
-								.startActivity("newsdetail",
+								.startActivity("subdetail",
 										new Intent(intent1)
 
 										.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP))
@@ -153,7 +153,7 @@ public class ActivitiesActivity extends Activity{
 					intent.putExtras(extras);
 					
 					View view1 = MoreGroup.group.getLocalActivityManager()
-							.startActivity("newsdetail",
+							.startActivity("subdetail",
 									new Intent(intent)
 
 											.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP))

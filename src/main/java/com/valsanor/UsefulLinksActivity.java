@@ -28,6 +28,7 @@ public class UsefulLinksActivity extends Activity {
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		setContentView(R.layout.activity_useful_links);
 		TabHome.title.setText("Useful Links");
+		TabHome.next.setVisibility(View.INVISIBLE);
 		for (int count = 0; count < Constants.contentData.UsefulList.size(); count++) {
 			list.add(Constants.contentData.UsefulList.get(count).url);
 		}

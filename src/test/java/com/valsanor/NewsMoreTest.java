@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.view.KeyEvent;
@@ -70,6 +71,7 @@ public class NewsMoreTest extends AppTest {
 		}
 		row(more, 0);
 		ListView titles = list();
+		Activity history = current(MoreGroup.group);
 		row(titles, 1);
 		MoreSubModuleActivity page = (MoreSubModuleActivity) current(MoreGroup.group);
 		assertEquals("Growth", header());
@@ -77,6 +79,7 @@ public class NewsMoreTest extends AppTest {
 		click(TabHome.back);
 		assertEquals("History", header());
 		assertTrue(titles.isAttachedToWindow());
+		assertFalse(history.isDestroyed());
 		click(TabHome.back);
 		assertEquals("More", header());
 		assertTrue(more.isAttachedToWindow());
@@ -148,6 +151,8 @@ public class NewsMoreTest extends AppTest {
 		assertOpens(Intent.ACTION_VIEW, "https://twitter.com/ExampleSportsAccount");
 		click(about.contactus);
 		assertTrue(current(MoreGroup.group) instanceof ContactActivity);
+		current(MoreGroup.group).onBackPressed();
+		assertFalse(about.isDestroyed());
 	}
 
 	ContactActivity contactForm() {
