@@ -227,12 +227,13 @@ public class Home extends Activity implements  SimpleGestureFilter.SimpleGesture
 
 			Constants.parseAllData(contents,gallery,youtube);
 			}
+			cursor.close();
 			// The font size is read here, so settings apply before the WebView is configured.
 			SettingActivity.fontSize = pref.getInt("fontSize", 14);
-			
-			Global.dbAdapter.close();
 		} catch (Exception er) {
 			er.printStackTrace();
+		} finally {
+			Global.dbAdapter.close();
 		}
 
 	}
