@@ -32,7 +32,7 @@ public class AboutUs extends Activity {
 		TabHome.next.setVisibility(View.INVISIBLE);
 		text = (WebView) findViewById(R.id.aboutustext);
 		String text1 = "<html><body><p align=\"justify\">" +textdata+ "</p> </body></html>";
-		text.loadData(text1, mimeType, encoding);
+		text.loadDataWithBaseURL(null, text1, mimeType, encoding, null);
 		callus = (ImageView) findViewById(R.id.callus);
 		WebSettings webSettings = text.getSettings();
 		webSettings.setDefaultFontSize(SettingActivity.fontSize);

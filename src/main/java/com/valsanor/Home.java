@@ -58,7 +58,7 @@ public class Home extends Activity implements  SimpleGestureFilter.SimpleGesture
 		String text1 = "<html><body><p align=\"justify\">"
 				+ Constants.contentData.Home.text + "</p> </body></html>";
 
-		text.loadData(text1, mimeType, encoding);
+		text.loadDataWithBaseURL(null, text1, mimeType, encoding, null);
 		DisplayMetrics metrics = getDialogContext().getResources().getDisplayMetrics();
 		int widthn = metrics.widthPixels;
 		System.out.println("metrics.widthPixels>>>"+metrics.widthPixels);
@@ -162,7 +162,7 @@ public class Home extends Activity implements  SimpleGestureFilter.SimpleGesture
 			String text1 = "<html><body><p align=\"justify\">"
 					+ Constants.contentData.Home.text + "</p> </body></html>";
 
-			text.loadData(text1, mimeType, encoding);
+			text.loadDataWithBaseURL(null, text1, mimeType, encoding, null);
 			// This runs even when doInBackground failed, so the dialog is always closed.
 			progressdialog.dismiss();
 			

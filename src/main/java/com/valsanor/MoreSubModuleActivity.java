@@ -38,7 +38,7 @@ public class MoreSubModuleActivity extends Activity  {
 		String text1 = "<html><body><p align=\"justify\">"
 						+ textdata + "</p></body></html>";
 
-		text.loadData(text1, mimeType, encoding);
+		text.loadDataWithBaseURL(null, text1, mimeType, encoding, null);
 	
 		TabHome.title.setText(titledata);
 		

@@ -131,7 +131,7 @@ public abstract class AppTest {
 	}
 
 	static String page(WebView view) {
-		return shadowOf(view).getLastLoadData().data;
+		return shadowOf(view).getLastLoadDataWithBaseURL().data;
 	}
 
 	/** A swipe of dx pixels across the middle of the screen, right to left when dx is positive. */
