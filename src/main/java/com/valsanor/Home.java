@@ -60,11 +60,10 @@ public class Home extends Activity implements  SimpleGestureFilter.SimpleGesture
 
 		text.loadDataWithBaseURL(null, text1, mimeType, encoding, null);
 		DisplayMetrics metrics = getDialogContext().getResources().getDisplayMetrics();
-		int widthn = metrics.widthPixels;
 		System.out.println("metrics.widthPixels>>>"+metrics.widthPixels);
 		// The swipe threshold is a static value shared by every gesture filter. For example, a 720
 		// px wide screen needs a 288 px swipe.
-		SimpleGestureFilter.swipe_Min_Distance = (int) (widthn * 0.40);
+		SimpleGestureFilter.swipe_Min_Distance = (int) (metrics.widthPixels * 0.40);
 		System.out.println("SimpleGestureFilter.swipe_Min_Distance>>>"+SimpleGestureFilter.swipe_Min_Distance);
 		shareButton = (ImageView) findViewById(R.id.shareButton);
 
@@ -90,7 +89,7 @@ public class Home extends Activity implements  SimpleGestureFilter.SimpleGesture
 		}
 		else
 		{
-			Toast toast = Toast.makeText(this,"Error connecting to server.", 1);
+			Toast toast = Toast.makeText(this,"Error connecting to server.", Toast.LENGTH_LONG);
 			toast.show();
 		}
 		
