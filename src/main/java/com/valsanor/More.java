@@ -14,7 +14,6 @@ import android.widget.ImageView;
 import android.widget.ListView;
 
 import com.adapter.MoreAdapter;
-import com.welralia.Constants;
 import com.jalvenix.MoreGroup;
 
 import java.util.ArrayList;
@@ -67,8 +66,7 @@ public class More extends Activity implements SimpleGestureFilter.SimpleGestureL
 				System.out.println("Position>>>>>>>>" + position);
 
 				// Positions 0, 1, 2, 4 and 6 all open ActivitiesActivity. Only the "title" extra
-				// differs, and it selects the content. The text and title locals read below are
-				// not passed on.
+				// differs, and it selects the content.
 				if (position == 0 || position == 1 || position == 2
 						|| position == 6 || position == 4) {
 				
@@ -80,15 +78,12 @@ public class More extends Activity implements SimpleGestureFilter.SimpleGestureL
 					
 					if (position == 0) {
 					
-						String text = Constants.contentData.History.text;
-						String title = Constants.contentData.History.title;
 						textdata.putString("title", "History");
 						
 						
 					}
 					else if (position == 1) {
 						
-						String text = Constants.contentData.Federation.text;
 														textdata.putString("title", "Achievements");
 
 						
@@ -97,8 +92,6 @@ public class More extends Activity implements SimpleGestureFilter.SimpleGestureL
 					else if (position == 2) {
 				
 						textdata.putString("title", "Sponsorship");
-						String text = Constants.contentData.Sponsorship.text;
-						String title = Constants.contentData.Sponsorship.title;
 						
 					}
 					else if (position == 4) {

@@ -36,12 +36,6 @@ public class NewsActivity extends Activity implements SimpleGestureFilter.Simple
 		detector = new SimpleGestureFilter(this, this);
 		text = (WebView) findViewById(R.id.hometext);
 
-		// This HTML is built but never loaded. Only the URL below is displayed.
-		String textdata = "Some News To be Displayed here and the content is in Html 5 so rest of the things is at server end";
-
-		String text1 = "<html><body><p align=\"justify\">"
-				+ textdata + "</p> </body></html>";
-
 		text.setEnabled(true);
 		text.getSettings().setJavaScriptEnabled(true);
 		text.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);
