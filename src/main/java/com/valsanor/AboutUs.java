@@ -31,8 +31,8 @@ public class AboutUs extends Activity {
 		TabHome.title.setText(titledata);
 		TabHome.next.setVisibility(View.INVISIBLE);
 		text = (WebView) findViewById(R.id.aboutustext);
-		String text1 = "<html><body><p align=\"justify\">" +textdata+ "</p> </body></html>";
-		text.loadDataWithBaseURL(null, text1, mimeType, encoding, null);
+		String html = "<html><body><p align=\"justify\">" +textdata+ "</p> </body></html>";
+		text.loadDataWithBaseURL(null, html, mimeType, encoding, null);
 		callus = (ImageView) findViewById(R.id.callus);
 		WebSettings webSettings = text.getSettings();
 		webSettings.setDefaultFontSize(SettingActivity.fontSize);
@@ -50,7 +50,7 @@ public class AboutUs extends Activity {
 				TabHome.back.setOnClickListener(new View.OnClickListener() {
 
 					@Override
-					public void onClick(View arg0) {
+					public void onClick(View v) {
 						if (!MoreSubModuleActivity.isActivityBackCalled) {
 							TabHome.tabHost.setCurrentTab(3);
 						} else {

@@ -99,17 +99,17 @@ public class ActivitiesActivity extends Activity{
 					MoreSubModuleActivity.isActivityBackCalled = true;
 					 text = Constants.contentData.AboutList.get(position).text;
 					   title = Constants.contentData.AboutList.get(position).title;
-					   Intent intent1 = new Intent(MoreGroup.group,
+					   Intent intent = new Intent(MoreGroup.group,
 								AboutUs.class);
 						Bundle extras = new Bundle();
 						extras.putString("text", text);
 						extras.putString("title", title);
 						extras.putString("backtitle", "About Us");
 						MoreSubModuleActivity.Backtitle = "About Us";
-						intent1.putExtras(extras);
+						intent.putExtras(extras);
 						View view1 = MoreGroup.group.getLocalActivityManager()
 								.startActivity("subdetail",
-										new Intent(intent1)
+										new Intent(intent)
 
 										.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP))
 								.getDecorView();

@@ -55,10 +55,10 @@ public class Home extends Activity implements  SimpleGestureFilter.SimpleGesture
 
 		// This shows whatever Constants.contentData holds at this point, which is cached data or
 		// none yet. onPostExecute renders it again after the sync.
-		String text1 = "<html><body><p align=\"justify\">"
+		String html = "<html><body><p align=\"justify\">"
 				+ Constants.contentData.Home.text + "</p> </body></html>";
 
-		text.loadDataWithBaseURL(null, text1, mimeType, encoding, null);
+		text.loadDataWithBaseURL(null, html, mimeType, encoding, null);
 		DisplayMetrics metrics = getDialogContext().getResources().getDisplayMetrics();
 		System.out.println("metrics.widthPixels>>>"+metrics.widthPixels);
 		// The swipe threshold is a static value shared by every gesture filter. For example, a 720
@@ -158,10 +158,10 @@ public class Home extends Activity implements  SimpleGestureFilter.SimpleGesture
 		@Override
 		protected void onPostExecute(Void result) {
 
-			String text1 = "<html><body><p align=\"justify\">"
+			String html = "<html><body><p align=\"justify\">"
 					+ Constants.contentData.Home.text + "</p> </body></html>";
 
-			text.loadDataWithBaseURL(null, text1, mimeType, encoding, null);
+			text.loadDataWithBaseURL(null, html, mimeType, encoding, null);
 			// This runs even when doInBackground failed, so the dialog is always closed.
 			progressdialog.dismiss();
 			
@@ -190,14 +190,14 @@ public class Home extends Activity implements  SimpleGestureFilter.SimpleGesture
 				Global.dbAdapter.update_delete_insertquery("delete from contentsdata");
 
 				
-				ContentValues initialvalue1 = new ContentValues();
+				ContentValues initialValues = new ContentValues();
 				
-				initialvalue1.put("content", contents);
-				initialvalue1.put("gallery", gallery);
-				initialvalue1.put("youtube", youtube);
+				initialValues.put("content", contents);
+				initialValues.put("gallery", gallery);
+				initialValues.put("youtube", youtube);
 
 				Global.dbAdapter.insertRecordsInDB("contentsdata", null,
-						initialvalue1);
+						initialValues);
 
 				
 				

@@ -70,7 +70,7 @@ public class More extends Activity implements SimpleGestureFilter.SimpleGestureL
 				if (position == 0 || position == 1 || position == 2
 						|| position == 6 || position == 4) {
 				
-					Intent ii = new Intent(MoreGroup.group,
+					Intent intent = new Intent(MoreGroup.group,
 							ActivitiesActivity.class);
 					
 									
@@ -107,12 +107,12 @@ public class More extends Activity implements SimpleGestureFilter.SimpleGestureL
 					// The flag is reset so that MoreSubModuleActivity's back handling starts from
 					// the top-level state.
 					MoreSubModuleActivity.isActivityBackCalled=false;
-					ii.putExtras(textdata);
+					intent.putExtras(textdata);
 				
 					View view1 = MoreGroup.group
 							.getLocalActivityManager()
 							.startActivity("newsdetail",
-									new Intent(ii).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP))
+									new Intent(intent).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP))
 							.getDecorView();
 
 					MoreGroup.group.replaceView(view1);
@@ -120,13 +120,13 @@ public class More extends Activity implements SimpleGestureFilter.SimpleGestureL
 				}
 			else if (position == 5) {
 
-				Intent ii = new Intent(MoreGroup.group,
+				Intent intent = new Intent(MoreGroup.group,
 						UsefulLinksActivity.class);
 				
 				View view2 = MoreGroup.group
 						.getLocalActivityManager()
 						.startActivity("newsdetail",
-								new Intent(ii).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP))
+								new Intent(intent).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP))
 						.getDecorView();
 
 				MoreGroup.group.replaceView(view2);
@@ -191,12 +191,12 @@ public class More extends Activity implements SimpleGestureFilter.SimpleGestureL
 	{
 		// The dialog is built on TabHome.tabActivity because a nested tab child has no window of
 		// its own that can host it.
-		AlertDialog alertDialog1= new AlertDialog.Builder(TabHome.tabActivity).create();
+		AlertDialog alertDialog= new AlertDialog.Builder(TabHome.tabActivity).create();
 		
-		alertDialog1.setTitle("Valsanor");
-		alertDialog1.setMessage("Select registration option");
+		alertDialog.setTitle("Valsanor");
+		alertDialog.setMessage("Select registration option");
 		
-		alertDialog1.setButton2("Player", new DialogInterface.OnClickListener() {
+		alertDialog.setButton2("Player", new DialogInterface.OnClickListener() {
 			
 			@Override
 			public void onClick(DialogInterface dialog, int which) {
@@ -209,7 +209,7 @@ public class More extends Activity implements SimpleGestureFilter.SimpleGestureL
 			}
 		});
 		
-		alertDialog1.setButton("Officer", new DialogInterface.OnClickListener() {
+		alertDialog.setButton("Officer", new DialogInterface.OnClickListener() {
 			
 			@Override
 			public void onClick(DialogInterface dialog, int which) {
@@ -222,7 +222,7 @@ public class More extends Activity implements SimpleGestureFilter.SimpleGestureL
 
 				
 			} });
-		alertDialog1.show();
+		alertDialog.show();
 	
 	}
 	

@@ -35,10 +35,10 @@ public class MoreSubModuleActivity extends Activity  {
 		 Backtitle=getIntent().getExtras().getString("backtitle");
 		text=(WebView)findViewById(R.id.hometext);
 
-		String text1 = "<html><body><p align=\"justify\">"
+		String html = "<html><body><p align=\"justify\">"
 						+ textdata + "</p></body></html>";
 
-		text.loadDataWithBaseURL(null, text1, mimeType, encoding, null);
+		text.loadDataWithBaseURL(null, html, mimeType, encoding, null);
 	
 		TabHome.title.setText(titledata);
 		

@@ -109,7 +109,7 @@ public class SettingMainActivity extends Activity {
 		shareButton = (ImageView) findViewById(R.id.shareButton);
 		shareButton.setOnClickListener(new ImageView.OnClickListener() {
             @Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				Intent sendIntent = new Intent();
 				sendIntent.setAction(Intent.ACTION_SEND);
 				String text = "Interesting Valsanor app.\nDownload and experience martial art thrills.\nhttp://blog.martialart.example";

@@ -166,8 +166,8 @@ public class TabHome extends TabActivity {
 					.setOnTouchListener(new View.OnTouchListener() {
 
 						@Override
-						public boolean onTouch(View v, MotionEvent arg1) {
-							if (arg1.getAction() == MotionEvent.ACTION_UP) {
+						public boolean onTouch(View v, MotionEvent event) {
+							if (event.getAction() == MotionEvent.ACTION_UP) {
 								String currentSelectedTag = getTabHost()
 										.getCurrentTabTag();
 								nTab = currentSelectedTag;
@@ -270,21 +270,21 @@ public class TabHome extends TabActivity {
 	 */
 	public static void exitConfirmation() {
 
-		AlertDialog alertDialog1 = new AlertDialog.Builder(tabActivity)
+		AlertDialog alertDialog = new AlertDialog.Builder(tabActivity)
 				.create();
-		alertDialog1.setTitle("Valsanor");
-		alertDialog1.setMessage("Are you sure you want to close app?");
-		alertDialog1.setButton2("OK", new DialogInterface.OnClickListener() {
+		alertDialog.setTitle("Valsanor");
+		alertDialog.setMessage("Are you sure you want to close app?");
+		alertDialog.setButton2("OK", new DialogInterface.OnClickListener() {
 			public void onClick(DialogInterface dialog, int which) {
 				dialog.dismiss();
 				tabActivity.finish();
 			}
 		});
-		alertDialog1.setButton("Cancel", new DialogInterface.OnClickListener() {
+		alertDialog.setButton("Cancel", new DialogInterface.OnClickListener() {
 			public void onClick(DialogInterface dialog, int which) {
 				dialog.dismiss();
 			}
 		});
-		alertDialog1.show();
+		alertDialog.show();
 	}
 }
